@@ -1,0 +1,75 @@
+/*
+ * Spock specification that drives MellemexRobotImpl against the workbook whose path comes from the
+ * loaded Mellemex properties. Every feature builds a new robot from that file. Features that reach
+ * Excel call initialize before configureModel and calculateRuhefrist, then release the robot in
+ * cleanup.
+ */
+package mellemex.model
+
+import mellemex.util.PropertiesUtils
+import spock.lang.Specification
+
+class MellemexRobotImplSpec extends Specification {
+
+    File mellemexWorkbook
+    boolean withExcelVisible
+    def model
+
+    /**
+     * setup runs before each feature, so every feature gets a fresh model and workbook file. Excel
+     * stays hidden during initialize.
+     */
+    def setup() {
+        withExcelVisible = false
+
+        model = new MellemexRobotModel(
+                bodenartgruppe: "Reinsande - ss (Ss)",
+                klimabereich: "KWBA0",
+                gewichtLeichnam: "30",
+                gewichtSarg: "0",
+                sargtiefe: "60",
+                bewaesserung: "ohne",
+                sargmaterial: "Lär/Kie/Ei",
+                abdeckung: "0")
+
+        def properties = PropertiesUtils.loadMellemexProperties()
+        mellemexWorkbook = new File(properties.workbookPath)
+    }
+
+    def "nach instanzierung wurde excel noch nicht geöffnet"() {
+        expect:
+        def robot = new MellemexRobotImpl(mellemexWorkbook)
+        // The constructor alone leaves workbookHandler null; only initialize sets it.
+        robot.workbookHandler == null
+    }
+
+    def "modellwerte konfigurieren"() {
+        when:
+        def robot = new MellemexRobotImpl(mellemexWorkbook)
+        robot.initialize(withExcelVisible)
+        robot.configureModel(model)
+
+        then:
+        robot.workbookHandler.getCellValue(1, 6, 1) == this.model.klimabereich
+        // Spock runs cleanup even when then fails, so Excel is shut down either way.
+        cleanup:
+        robot.shutdown()
+    }
+
+    def "berechnung durchführen"() {
+        when:
+        def robot = new MellemexRobotImpl(mellemexWorkbook)
+        robot.initialize(withExcelVisible)
+        robot.configureModel(model)
+        robot.calculateRuhefrist()
+
+        then:
+        robot.getResultJahre() != ""
+        robot.getResultKlasse() != null
+        cleanup:
+        robot.shutdown()
+    }
+
+    def "mehrere berechnungen durchführen"() {
+    }
+}
