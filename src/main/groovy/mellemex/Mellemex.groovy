@@ -17,6 +17,7 @@ import mellemex.model.MellemexRobotImpl
 import mellemex.util.PropertiesUtils
 import mellemex.view.MellemexForm
 import mellemex.view.util.JFrameUtils
+import mellemex.view.util.LookAndFeel
 
 class Mellemex {
   static LayerManager buildExampleLayerManager() {
@@ -81,6 +82,7 @@ class Mellemex {
   }
   
   static void main(String... args) {
+    LookAndFeel.setWindowsLookAndFeel()
     // grep with a String keeps only equal arguments, so "standalone=false" yields false and no
     // arguments give an empty, falsy list.
     def isStandalone = (args.grep("standalone") || args.grep("standalone=true")) ? true : false

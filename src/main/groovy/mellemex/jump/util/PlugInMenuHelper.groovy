@@ -41,11 +41,12 @@ class PlugInMenuHelper {
      */
     public void addMainMenuItem(Map namedArguments) {
         
-        // Inside with, the bare names below are looked up as keys of the argument map.
+        // Inside with, the bare names below are looked up as keys of the argument map; the
+        // installer is the field, so it is reached through this.
         namedArguments.with {
             def enableCheck = generateAssertionEnableCheck(menuName, menuItemName, assertions)
             
-            featureInstaller.addMainMenuItem(plugin, menuName, menuItemName, icon, enableCheck)
+            this.featureInstaller.addMainMenuItem(plugin, menuName, menuItemName, icon, enableCheck)
         }
     }
 
@@ -59,7 +60,7 @@ class PlugInMenuHelper {
      */
     public void addMenuSeparator(Map namedArguments) {
         namedArguments.with {
-            featureInstaller.addMenuSeparator(menuName) 
+            this.featureInstaller.addMenuSeparator(menuName) 
         }
     }
     

@@ -71,5 +71,25 @@ class MellemexRobotImplSpec extends Specification {
     }
 
     def "mehrere berechnungen durchführen"() {
+        when:
+        def robot = new MellemexRobotImpl(mellemexWorkbook)
+        robot.initialize(withExcelVisible)
+        robot.configureModel(model)
+        robot.calculateRuhefrist()
+        def ersteJahre = robot.getResultJahre()
+        def ersteFormatierteJahre = robot.getFormattedResultJahre()
+        model.bodenartgruppe = "Lehmtone - lt (Ts2, Tl, Tu2, Tt)"
+        model.sargtiefe = "150"
+        robot.configureModel(model)
+        robot.calculateRuhefrist()
+
+        then:
+        // 12 years for Reinsande, times 1.3 for KWBA0, 1.06 for 30 kg and 1.1 for Lär/Kie/Ei
+        Double.valueOf(ersteJahre) == 18.1896d
+        ersteFormatierteJahre == "18.19"
+        robot.getFormattedResultJahre() == "65.94"
+        robot.getResultKlasse() == "4.0"
+        cleanup:
+        robot.shutdown()
     }
 }

@@ -8,6 +8,5 @@ class MainSpec extends Specification {
 		def main = new Main()
 		// Passes only if the result is Groovy-truthy: not null, false, zero or empty.
 		assert main.runNextCalculation()
-		assert Thread.sleep(100)//msec
 	}
 }
