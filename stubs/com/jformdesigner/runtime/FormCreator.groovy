@@ -2,8 +2,8 @@
  * Stand-in for the JFormDesigner runtime, which is not served: builds the Swing components of a
  * form model. A component element names its class and name; its other attributes are bean
  * properties. A layout element sets the container's layout, a constraints attribute is passed to
- * add, a title attribute makes the child a tab, a scroll pane shows its child, and an event element calls the named method of
- * the target on each action.
+ * add, a title attribute makes the child a tab, a scroll pane shows its child, and an event
+ * element calls the named method of the target on each action.
  */
 package com.jformdesigner.runtime
 

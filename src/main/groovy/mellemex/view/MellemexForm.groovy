@@ -43,7 +43,6 @@ class MellemexForm implements MellemexRobotWorkerResultHandler {
     private GeodataHandler geodataHandler
     private BodenartValidator bodenartValidator = new BodenartValidator()
     private FormCreator formCreator
-    private JFrame appFrame
 
     MellemexForm(MellemexRobot mellemexRobot, File mellemexWorkbook, GeodataHandler geodataHandler) {
         this.mellemexRobot = mellemexRobot
@@ -82,7 +81,6 @@ class MellemexForm implements MellemexRobotWorkerResultHandler {
      * The robot is shut down when the frame closes.
      */
     void setAppFrame(JFrame appFrame) {
-        this.appFrame = appFrame
         appFrame.addWindowListener(new WindowAdapter() {
             void windowClosed(WindowEvent event) {
                 mellemexRobot.shutdown()
