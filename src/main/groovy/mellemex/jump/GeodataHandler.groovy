@@ -46,9 +46,9 @@ class GeodataHandler {
         for (Feature feature in layer.getFeatureCollectionWrapper().getFeatures()) {
             def attributeValue = feature.getAttribute(attributeName)
             // The contains check compares each value against all values kept so far, so the list
-            // holds first-seen order without duplicates, and values that are empty after trimming
-            // are dropped.
-            if (!attributeValues.contains(attributeValue) && attributeValue.trim() != "") {
+            // holds first-seen order without duplicates, and unset values and values that are empty
+            // after trimming are dropped.
+            if (!attributeValues.contains(attributeValue) && attributeValue != null && attributeValue.toString().trim() != "") {
                 attributeValues << attributeValue
             }
         }
@@ -58,8 +58,8 @@ class GeodataHandler {
     void setAttributeRuhefrist(String layerName, String bodenartField, String bodenart, String ruhefristField, String ruhefrist) {
         def layer = getLayer(layerName)
         // Builds a one-entry map keyed by the ruhefrist field name, e.g. bodenart "Sand" and
-        // ruhefrist "20" set that field to "20" on every feature whose bodenartField equals
-        // "Sand".
+        // ruhefrist "20" set that field to "20", or to 20.0 where it is a DOUBLE field, on every
+        // feature whose bodenartField equals "Sand".
         def attributeData = ["${ruhefristField}": ruhefrist]
         
         setAttributeValues(layer, bodenartField, bodenart, attributeData)
@@ -68,10 +68,11 @@ class GeodataHandler {
     // Writes all entries of attributeData into every feature whose bodenartField equals bodenart
     private void setAttributeValues(Layer layer, String bodenartField, String bodenart, Map<String, String> attributeData) {
         def featureCollection = layer.getFeatureCollectionWrapper()
+        def featureSchema = featureCollection.getFeatureSchema()
         featureCollection.getFeatures().each { Feature feature ->
             if (feature.getAttribute(bodenartField) == bodenart) {
                 attributeData.each { String key, String value ->
-                    feature.setAttribute(key, value)
+                    feature.setAttribute(key, featureSchema.getAttributeType(key) == AttributeType.DOUBLE ? value.toDouble() : value)
                 }
             }
         }

@@ -111,14 +111,14 @@ public class BodenartValidator {
 	public String findBodenartgruppe(String bodenart, boolean returnFullName = false) {
 		// The GPath flattens the entries of all groups in declaration order, and find returns the
 		// first match. If nothing matches, the safe-navigation steps below turn both names into
-		// null.
+		// null, and null is returned in either form.
 		def bodenartNode = bodenarten.bodenartgruppe.bodenart.find {
 			it.@kurz.toLowerCase() == bodenart.toLowerCase()
 		}
 		def shortName = bodenartNode?.parent()?.@kurz
 		def fullName = bodenartNode?.parent()?.@name
 		
-		return returnFullName ? shortName + " - " + fullName : shortName
+		return returnFullName && shortName ? shortName + " - " + fullName : shortName
 	}
 
 	public boolean validateBodenart(String bodenart) {

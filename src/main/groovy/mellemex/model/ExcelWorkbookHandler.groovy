@@ -93,7 +93,9 @@ class ExcelWorkbookHandler {
     void closeWorkbooksIfOpenWithoutSave(List<String> workbookNames) {
 
         // Workbooks are matched by their exact Name as Excel shows it, and listed names that are
-        // not open are ignored.
+        // not open are ignored. A closed current workbook is no longer the current one.
+        if (currentWorkbook?.Name in workbookNames)
+            currentWorkbook = null
         for (workbook in excelHandler.Workbooks) {
             if (workbook.Name in workbookNames)
                 workbook.Close(false)

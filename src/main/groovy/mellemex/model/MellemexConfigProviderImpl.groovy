@@ -13,6 +13,7 @@ import jxl.Workbook
 
 class MellemexConfigProviderImpl implements MellemexConfigProvider {
 
+    private Workbook workbook
     private Sheet sheet
     private final String sheetName = "Werte"
 
@@ -45,6 +46,7 @@ class MellemexConfigProviderImpl implements MellemexConfigProvider {
         // required.
         initWorkbookSheet(mellemexWerteWorkbook)
         initConfigurationValues()
+        workbook.close()
     }
 
     List<String> getKlimabereichValues() {
@@ -80,7 +82,7 @@ class MellemexConfigProviderImpl implements MellemexConfigProvider {
     }
 
     private Sheet initWorkbookSheet(File mellemexWerteWorkbook) {
-        def workbook = Workbook.getWorkbook(mellemexWerteWorkbook)
+        workbook = Workbook.getWorkbook(mellemexWerteWorkbook)
         sheet = workbook.getSheet(sheetName)
     }
 

@@ -19,9 +19,9 @@ class PropertiesUtils
     public static Properties loadProperties( String resource, ClassLoader classLoader )
     {
         def properties = new Properties()
-        // If the resource cannot be found, getResourceAsStream returns null, and Properties.load
+        // If the resource cannot be found, getResourceAsStream returns null, and withStream
         // then throws a NullPointerException.
-        properties.load( classLoader.getResourceAsStream( resource ) )
+        classLoader.getResourceAsStream( resource ).withStream { properties.load( it ) }
 
         return properties
     }

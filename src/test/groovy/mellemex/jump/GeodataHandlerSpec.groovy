@@ -10,6 +10,7 @@ package mellemex.jump
 import com.vividsolutions.jump.feature.AttributeType
 import com.vividsolutions.jump.feature.FeatureCollection
 import com.vividsolutions.jump.workbench.model.LayerManager
+import mellemex.Mellemex
 import mellemex.jump.util.FeatureCollectionBuilder
 import mellemex.jump.util.PlugInContextKit
 import spock.lang.Specification
@@ -77,6 +78,15 @@ class GeodataHandlerSpec extends Specification {
         then:
         attributeValues.sort() == ["france", "italy", "spain", "sweden", 
             "norway", "denmark"].sort()
+    }
+
+    def "get distinct attribute values of an unset and a numeric attribute of the sample layer"() {
+        given:
+        def sampleHandler = new GeodataHandler(Mellemex.buildExampleLayerManager())
+
+        expect:
+        sampleHandler.getDistinctAttributeValues("bodeneinheiten", "ruhefrist_klasse") == []
+        sampleHandler.getDistinctAttributeValues("bodeneinheiten", "ruhefrist").size() == 10
     }
 
     def "get distinct attribute values, layer not found"() {

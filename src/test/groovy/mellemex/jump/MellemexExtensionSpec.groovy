@@ -1,9 +1,11 @@
 package mellemex.jump
 
 import com.vividsolutions.jump.workbench.plugin.PlugInContext
+import com.vividsolutions.jump.workbench.ui.plugin.FeatureInstaller
 import javax.swing.JMenuBar
 import javax.swing.SwingUtilities
 import mellemex.Mellemex
+import mellemex.jump.util.PlugInMenuHelper
 import mellemex.view.FormDriver
 import spock.lang.Specification
 
@@ -27,5 +29,17 @@ class MellemexExtensionSpec extends Specification {
 
         cleanup:
         driver?.close()
+    }
+
+    def "a separator is added to the named menu"() {
+        given:
+        def menuBar = new JMenuBar()
+
+        when:
+        new PlugInMenuHelper(new FeatureInstaller(menuBar, null)).addMenuSeparator(menuName: 'Mellemex')
+
+        then:
+        menuBar.getMenu(0).text == 'Mellemex'
+        menuBar.getMenu(0).itemCount == 1
     }
 }

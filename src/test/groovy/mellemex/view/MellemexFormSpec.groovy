@@ -73,6 +73,6 @@ class MellemexFormSpec extends Specification {
         ruhefrist('Ts3').size() == 1
         ruhefrist('tS3') == ruhefrist('Ts3')
         ruhefrist('Ut4') != ruhefrist('Ts3')
-        features.findAll { it.getAttribute('bodenart') != 'Xy9' }.every { it.getAttribute('ruhefrist_klasse') != null }
+        features.findAll { it.getAttribute('bodenart') != 'Xy9' }.every { it.getAttribute('ruhefrist_klasse') instanceof Double }
     }
 }
