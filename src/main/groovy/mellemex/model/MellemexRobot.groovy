@@ -6,7 +6,7 @@ package mellemex.model
 
 interface MellemexRobot {
 
-    void initialize(boolean robotCalc)
+    void initialize(boolean withExcelVisible)
 
     void shutdown()
 
