@@ -39,7 +39,7 @@ class ExcelWorkbookHandler {
      * Is Excel visible?
      * @return true, if Excel is activated and visible
      */
-    boolean isExcelVisibel() {
+    boolean isExcelVisible() {
 
         if (excelHandler != null) {
             return excelHandler.Visible
